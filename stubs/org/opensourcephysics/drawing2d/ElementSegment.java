@@ -1,0 +1,7 @@
+package org.opensourcephysics.drawing2d;
+
+import org.opensourcephysics.drawing3d.Element;
+
+/** Stand-in for the OSP 2D segment: keeps its values; nothing draws it. */
+public class ElementSegment extends Element {
+}
