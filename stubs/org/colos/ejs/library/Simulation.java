@@ -85,7 +85,10 @@ public class Simulation {
 
   /** The key's text in the model's resource bundle for the current locale, else the default. */
   public String translateString(String _key, String _default) {
-    try { return ResourceBundle.getBundle(model.getClass().getName(), localeItem.getLocale()).getString(_key); }
+    try {
+      ResourceBundle.Control control = ResourceBundle.Control.getNoFallbackControl(ResourceBundle.Control.FORMAT_PROPERTIES);
+      return ResourceBundle.getBundle(model.getClass().getName(), localeItem.getLocale(), control).getString(_key);
+    }
     catch (MissingResourceException exc) { return _default; }
   }
 
