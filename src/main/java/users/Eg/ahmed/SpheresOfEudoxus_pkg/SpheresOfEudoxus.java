@@ -5,6 +5,7 @@ import java.net.URL;
 
 import org.colos.ejs.library.LauncherApplet;
 import org.colos.ejs.library.Model;
+import org.opensourcephysics.tools.ResourceLoader;
 
 /**
  * Model for SpheresOfEudoxus. Nested spheres turn about their axes: the outer (green) sphere about the
@@ -79,6 +80,7 @@ public class SpheresOfEudoxus extends Model {
 // --------------------------
 
   public static void main(String[] _args) {
+    ResourceLoader.addSearchPath("users/Eg/ahmed/");
     new SpheresOfEudoxus(null, null, null, null, _args, true);
   }
 

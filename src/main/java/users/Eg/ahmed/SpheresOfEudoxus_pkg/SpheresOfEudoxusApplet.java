@@ -21,9 +21,9 @@ public class SpheresOfEudoxusApplet extends LauncherApplet {
 
   public void init() {
     super.init();
-  	ResourceLoader.addAppletSearchPath("/users/Eg/jdoe/");
-    ResourceLoader.addSearchPath(this.getCodeBase()+"users/Eg/jdoe/");
-    ResourceLoader.addSearchPath("users/Eg/jdoe/");
+  	ResourceLoader.addAppletSearchPath("/users/Eg/ahmed/");
+    ResourceLoader.addSearchPath(this.getCodeBase()+"users/Eg/ahmed/");
+    ResourceLoader.addSearchPath("users/Eg/ahmed/");
     // With a parent frame, the main window is named "spheresFrame" and tied to that frame; without
     // one, both are null.
     if (this.getParentFrame() != null) {

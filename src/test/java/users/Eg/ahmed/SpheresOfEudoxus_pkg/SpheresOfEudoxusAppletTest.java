@@ -37,6 +37,7 @@ public class SpheresOfEudoxusAppletTest extends ProgramTest {
     assertFalse(view.spheresFrame.isVisible());
     assertEquals("Elements", applet.getJMenuBar().getMenu(0).getText());
     assertNotNull(model._getSimulation().eMersion);
+    assertNotNull(view.playPauseButton.getIcon()); // the images are found through the applet's search paths
     type(view.tiltValue, "45", true);
     click(view.playPauseButton);
     waitUntil(() -> model.t > 0.2);
