@@ -326,9 +326,9 @@ class SpheresOfEudoxusView extends EjsControl implements View {
           // entries 3 and 4 keep their old values. Model rows beyond the incoming row count are
           // left untouched.
           double[][] tempObject = ((double[][]) getValue("circ").getObject());
-          for (int _1=0; _1<_model.circ.length && _1<tempObject.length; _1++) {
-             for (int _2 = 0; _2<_model.circ[_1].length && _2<tempObject[_1].length; _2++) {
-                 _model.circ[_1][_2] = tempObject[_1][_2];
+          for (int i=0; i<_model.circ.length && i<tempObject.length; i++) {
+             for (int j = 0; j<_model.circ[i].length && j<tempObject[i].length; j++) {
+                 _model.circ[i][j] = tempObject[i][j];
              }
           }
           __circ_canBeChanged__ = true;
@@ -377,56 +377,56 @@ class SpheresOfEudoxusView extends EjsControl implements View {
           // example, with 10 model entries and 6 incoming, entries 6 to 9 stay as they were.
           // latES, magES, xst, yst, zst and rst below work the same way.
           double[] tempObject = ((double[]) getValue("lonES").getObject());
-          for (int _2=0; _2<_model.lonES.length&&_2<tempObject.length; _2++) {
-              _model.lonES[_2] = tempObject[_2];
+          for (int i=0; i<_model.lonES.length&&i<tempObject.length; i++) {
+              _model.lonES[i] = tempObject[i];
           }
           __lonES_canBeChanged__ = true;
     }
 
     if("latES".equals(_reference)) {
           double[] tempObject = ((double[]) getValue("latES").getObject());
-          for (int _2=0; _2<_model.latES.length&&_2<tempObject.length; _2++) {
-              _model.latES[_2] = tempObject[_2];
+          for (int i=0; i<_model.latES.length&&i<tempObject.length; i++) {
+              _model.latES[i] = tempObject[i];
           }
           __latES_canBeChanged__ = true;
     }
 
     if("magES".equals(_reference)) {
           double[] tempObject = ((double[]) getValue("magES").getObject());
-          for (int _2=0; _2<_model.magES.length&&_2<tempObject.length; _2++) {
-              _model.magES[_2] = tempObject[_2];
+          for (int i=0; i<_model.magES.length&&i<tempObject.length; i++) {
+              _model.magES[i] = tempObject[i];
           }
           __magES_canBeChanged__ = true;
     }
 
     if("xst".equals(_reference)) {
           double[] tempObject = ((double[]) getValue("xst").getObject());
-          for (int _2=0; _2<_model.xst.length&&_2<tempObject.length; _2++) {
-              _model.xst[_2] = tempObject[_2];
+          for (int i=0; i<_model.xst.length&&i<tempObject.length; i++) {
+              _model.xst[i] = tempObject[i];
           }
           __xst_canBeChanged__ = true;
     }
 
     if("yst".equals(_reference)) {
           double[] tempObject = ((double[]) getValue("yst").getObject());
-          for (int _2=0; _2<_model.yst.length&&_2<tempObject.length; _2++) {
-              _model.yst[_2] = tempObject[_2];
+          for (int i=0; i<_model.yst.length&&i<tempObject.length; i++) {
+              _model.yst[i] = tempObject[i];
           }
           __yst_canBeChanged__ = true;
     }
 
     if("zst".equals(_reference)) {
           double[] tempObject = ((double[]) getValue("zst").getObject());
-          for (int _2=0; _2<_model.zst.length&&_2<tempObject.length; _2++) {
-              _model.zst[_2] = tempObject[_2];
+          for (int i=0; i<_model.zst.length&&i<tempObject.length; i++) {
+              _model.zst[i] = tempObject[i];
           }
           __zst_canBeChanged__ = true;
     }
 
     if("rst".equals(_reference)) {
           double[] tempObject = ((double[]) getValue("rst").getObject());
-          for (int _2=0; _2<_model.rst.length&&_2<tempObject.length; _2++) {
-              _model.rst[_2] = tempObject[_2];
+          for (int i=0; i<_model.rst.length&&i<tempObject.length; i++) {
+              _model.rst[i] = tempObject[i];
           }
           __rst_canBeChanged__ = true;
     }
